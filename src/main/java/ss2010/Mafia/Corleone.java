@@ -36,7 +36,7 @@ public class Corleone extends TeamRobot
         // from it.
         if(e.getName().equals("ss2010.Mafia.Escobar") ) {
         if (e.getDistance() < 100) {
-        	setTurnLeft(e.getBearing());
+        	setTurnRight(e.getBearing());
         	setAhead(-300);
            }
         }
