@@ -85,6 +85,7 @@ public class Corleone extends TeamRobot
           } else {
         	setAhead(200);
           }
+		return;
 	}
     else{
 	  setTurnRadarLeft(getRadarTurnRemaining());
