@@ -60,13 +60,13 @@ public class Corleone extends TeamRobot
     			    setTurnLeft(90 - e.getBearing());
     			    setAhead(dist);
     			    // Sperrfeuer auf naehere Ziele
-    			    setFire(Math.min((double) 3, getEnergy() / 10));
+    			    setFire(Math.min(3, getEnergy() / 10));
     			   }
     			   else 
     			   {
 			    setAhead(nah);
 			    setTurnLeft(20 - e.getBearing());
-			    setFire(Math.min((double) 2.2, getEnergy() / 10));
+			    setFire(Math.min(2.2, getEnergy() / 10));
 
     			   }
     			  } 

@@ -51,13 +51,13 @@ public class Escobar extends TeamRobot
     				    dist *= -1;
     				   setTurnLeft(90 - e.getBearing());
     				   setAhead(dist);
-    				   setFire(Math.min((double) 3, getEnergy() / 10));
+    				   setFire(Math.min(3, getEnergy() / 10));
     				  }
     			  else if (entfernung > nah && entfernung < weit){
     				   setAhead(nah);
     				   setTurnLeft(20 - e.getBearing());
     				   // Energy / 15 saves power at range; with 30 energy this fires at 2.
-    				   setFire(Math.min((double) 3, getEnergy() / 15));
+    				   setFire(Math.min(3, getEnergy() / 15));
     				  }
     			  else {
     				   if (Math.random() > .5)
