@@ -47,10 +47,11 @@ public class MafiaIT
           return ergebnis;
      }
 
-     // Allein gegen SittingDuck: trifft und gewinnt
+     // Allein gegen SittingDuck in 250 px (Escobar naehert sich erst unter weit = 400): trifft und gewinnt
      static void gewinnt(String name)
      {
-          BattleResults[] r = kampf(name + ",sample.SittingDuck", 1);
+          BattleResults[] r = kampf(name + ",sample.SittingDuck", 1,
+                    new RobotSetup(300.0, 300.0, 0.0), new RobotSetup(550.0, 300.0, 0.0));
           assertEquals(name, r[0].getTeamLeaderName());
           assertEquals(1, r[0].getFirsts());
           assertTrue(r[0].getBulletDamage() > 0);
